@@ -20,7 +20,7 @@ public final class Sys
   {
     List<Property> properties = new ArrayList<>();
     collect(typeClass, properties);
-    return new Type(typeClass, properties);
+    return new Type(properties);
   }
 
   private static void collect(Class<?> c, List<Property> properties)

@@ -4,19 +4,11 @@ package javax.baja.sys;
 import java.util.List;
 
 /**
- * A component type: its class and its properties, the inherited ones first.
+ * A component type's properties, the inherited ones first.
  */
 public final class Type
 {
-  final Class<?> typeClass;
   final List<Property> properties;
 
-  Type(Class<?> typeClass, List<Property> properties)
-  {
-    this.typeClass = typeClass;
-    this.properties = properties;
-  }
-
-  @Override
-  public String toString() { return typeClass.getSimpleName(); }
+  Type(List<Property> properties) { this.properties = properties; }
 }
