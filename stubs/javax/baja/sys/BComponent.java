@@ -26,11 +26,11 @@ public class BComponent
   }
 
   /**
-   * A property slot; the facets are not used here.
+   * A property slot; the flags and facets are not used here.
    */
   protected static Property newProperty(int flags, Object defaultValue, Object facets)
   {
-    return new Property(flags, defaultValue);
+    return new Property(defaultValue);
   }
 
   public Object get(Property prop) { return values.get(prop); }

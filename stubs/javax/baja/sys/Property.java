@@ -2,19 +2,14 @@
 package javax.baja.sys;
 
 /**
- * A property slot: its flags and default, and the name that Sys.loadType gives it.
+ * A property slot: its default, and the name that Sys.loadType gives it.
  */
 public final class Property
 {
   String name;
-  final int flags;
   final Object defaultValue;
 
-  Property(int flags, Object defaultValue)
-  {
-    this.flags = flags;
-    this.defaultValue = defaultValue;
-  }
+  Property(Object defaultValue) { this.defaultValue = defaultValue; }
 
   public String getName() { return name; }
 }
