@@ -22,91 +22,91 @@ import javax.baja.sys.Type;
   name = "out",
   type = "BStatusNumeric",
   defaultValue = "new BStatusNumeric()",
-  flags = 9
+  flags = Flags.SUMMARY | Flags.READONLY
 )
 @NiagaraProperty(
   slot = true,
   name = "do1",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do2",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do3",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do4",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do5",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do6",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do7",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do8",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do9",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do10",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do11",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
   name = "do12",
   type = "BStatusBoolean",
   defaultValue = "new BStatusBoolean()",
-  flags = 8
+  flags = Flags.SUMMARY
 )
 @NiagaraProperty(
   slot = true,
