@@ -7,6 +7,7 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.BLink;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -27,7 +28,7 @@ public class BDigitalInputs extends BComponent
      * @see #getIn
      * @see #setIn
      */
-    public static final Property in = newProperty(8, new BStatusNumeric(), null);
+    public static final Property in = newProperty(Flags.SUMMARY, new BStatusNumeric(), null);
     
     /**
      * Get the in property.
@@ -65,7 +66,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi1
      * @see #setDi1
      */
-    public static final Property di1 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di1 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di1 property.
@@ -84,7 +85,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi2
      * @see #setDi2
      */
-    public static final Property di2 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di2 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di2 property.
@@ -103,7 +104,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi3
      * @see #setDi3
      */
-    public static final Property di3 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di3 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di3 property.
@@ -122,7 +123,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi4
      * @see #setDi4
      */
-    public static final Property di4 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di4 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di4 property.
@@ -141,7 +142,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi5
      * @see #setDi5
      */
-    public static final Property di5 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di5 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di5 property.
@@ -160,7 +161,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi6
      * @see #setDi6
      */
-    public static final Property di6 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di6 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di6 property.
@@ -179,7 +180,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi7
      * @see #setDi7
      */
-    public static final Property di7 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di7 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di7 property.
@@ -198,7 +199,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi8
      * @see #setDi8
      */
-    public static final Property di8 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di8 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di8 property.
@@ -217,7 +218,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi9
      * @see #setDi9
      */
-    public static final Property di9 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di9 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di9 property.
@@ -236,7 +237,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi10
      * @see #setDi10
      */
-    public static final Property di10 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di10 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di10 property.
@@ -255,7 +256,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi11
      * @see #setDi11
      */
-    public static final Property di11 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di11 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di11 property.
@@ -274,7 +275,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi12
      * @see #setDi12
      */
-    public static final Property di12 = newProperty(9, new BStatusBoolean(), null);
+    public static final Property di12 = newProperty(Flags.SUMMARY | Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di12 property.
@@ -293,7 +294,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi13
      * @see #setDi13
      */
-    public static final Property di13 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property di13 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di13 property.
@@ -312,7 +313,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi14
      * @see #setDi14
      */
-    public static final Property di14 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property di14 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di14 property.
@@ -331,7 +332,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi15
      * @see #setDi15
      */
-    public static final Property di15 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property di15 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di15 property.
@@ -350,7 +351,7 @@ public class BDigitalInputs extends BComponent
      * @see #getDi16
      * @see #setDi16
      */
-    public static final Property di16 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property di16 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the di16 property.
@@ -521,7 +522,7 @@ public class BDigitalInputs extends BComponent
      * @see #getUi1
      * @see #setUi1
      */
-    public static final Property ui1 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property ui1 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the ui1 property.
@@ -540,7 +541,7 @@ public class BDigitalInputs extends BComponent
      * @see #getUi2
      * @see #setUi2
      */
-    public static final Property ui2 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property ui2 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the ui2 property.
@@ -559,7 +560,7 @@ public class BDigitalInputs extends BComponent
      * @see #getUi3
      * @see #setUi3
      */
-    public static final Property ui3 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property ui3 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the ui3 property.
@@ -578,7 +579,7 @@ public class BDigitalInputs extends BComponent
      * @see #getUi4
      * @see #setUi4
      */
-    public static final Property ui4 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property ui4 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the ui4 property.
@@ -597,7 +598,7 @@ public class BDigitalInputs extends BComponent
      * @see #getUi5
      * @see #setUi5
      */
-    public static final Property ui5 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property ui5 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the ui5 property.
@@ -616,7 +617,7 @@ public class BDigitalInputs extends BComponent
      * @see #getUi6
      * @see #setUi6
      */
-    public static final Property ui6 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property ui6 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the ui6 property.
@@ -635,7 +636,7 @@ public class BDigitalInputs extends BComponent
      * @see #getUi7
      * @see #setUi7
      */
-    public static final Property ui7 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property ui7 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the ui7 property.
@@ -654,7 +655,7 @@ public class BDigitalInputs extends BComponent
      * @see #getUi8
      * @see #setUi8
      */
-    public static final Property ui8 = newProperty(1, new BStatusBoolean(), null);
+    public static final Property ui8 = newProperty(Flags.READONLY, new BStatusBoolean(), null);
     
     /**
      * Get the ui8 property.
